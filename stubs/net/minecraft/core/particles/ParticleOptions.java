@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft), not Minecraft itself: see README.md.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft), not Minecraft itself: see README.md.
+package net.minecraft.world.entity;
+
+public enum MoverType {
+	SELF
+}

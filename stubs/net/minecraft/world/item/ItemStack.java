@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft), not Minecraft itself: see README.md.
+package net.minecraft.world.item;
+
+public record ItemStack(Item item) {
+}
