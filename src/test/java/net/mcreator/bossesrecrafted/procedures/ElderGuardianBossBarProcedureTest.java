@@ -24,7 +24,7 @@ class ElderGuardianBossBarProcedureTest {
 	}
 
 	@Test
-	void barShowsSummedHealthOverSummedMaxAndFollowsIt() throws Exception {
+	void barShowsSummedHealthOverSummedMaxAndFollowsHealthAndCount() throws Exception {
 		ServerLevel level = Host.loadModAndLevel();
 		ServerPlayer player = Host.spawn(level, new ServerPlayer(level), 0, 0, 0);
 		ElderGuardian first = Host.spawn(level, new ElderGuardian(level), 10, 0, 0);
@@ -38,6 +38,11 @@ class ElderGuardianBossBarProcedureTest {
 		level.tick();
 		assertEquals(1, player.bossBars.size());
 		assertEquals(0.375F, player.bossBars.get(0).getProgress(), 1.0E-6F);
+
+		second.hurt(new DamageSource(null), 25.0F);
+		level.tick();
+		assertEquals("Elder Guardians (1 left)", player.bossBars.get(0).getName().getString());
+		assertEquals(0.5F, player.bossBars.get(0).getProgress(), 1.0E-6F);
 	}
 
 	@Test
