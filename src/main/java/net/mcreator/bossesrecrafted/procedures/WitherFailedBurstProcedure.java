@@ -166,7 +166,7 @@ public class WitherFailedBurstProcedure {
 	}
 
 	private static void handleRisingAndTargetingSkeletons(ServerLevel level, WitherBoss boss) {
-		for (WitherSkeleton skeleton : level.m_45976_(WitherSkeleton.class, new AABB(level.m_141937_(), level.m_141937_(), level.m_141937_(), level.m_151558_(), level.m_151558_(), level.m_151558_()))) {
+		for (WitherSkeleton skeleton : level.m_45976_(WitherSkeleton.class, new AABB(boss.m_20185_() - 128, level.m_141937_(), boss.m_20189_() - 128, boss.m_20185_() + 128, level.m_151558_(), boss.m_20189_() + 128))) {
 			CompoundTag skelNbt = skeleton.getPersistentData();
 
 			if (skelNbt.m_128403_("br_creator_wither_uuid") && skelNbt.m_128342_("br_creator_wither_uuid").equals(boss.m_20148_())) {

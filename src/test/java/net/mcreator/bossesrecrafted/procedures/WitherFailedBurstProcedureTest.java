@@ -26,17 +26,18 @@ class WitherFailedBurstProcedureTest {
 	private ServerLevel level;
 	private ServerPlayer player;
 	private WitherBoss wither;
+	private int origin;
 
 	// Ground at y 63 around the target; the wither 30 away, too far to dash
 	private void world() throws Exception {
 		level = Host.loadModAndLevel();
 		Block stone = new Block();
-		for (int x = 40; x <= 60; x++) {
-			for (int z = 40; z <= 60; z++)
+		for (int x = origin + 40; x <= origin + 60; x++) {
+			for (int z = origin + 40; z <= origin + 60; z++)
 				level.m_46597_(new BlockPos(x, 63, z), stone.m_49966_());
 		}
-		player = Host.spawn(level, new ServerPlayer(level), 50.5, 64, 50.5);
-		wither = Host.spawn(level, new WitherBoss(level), 50.5, 64, 80.5);
+		player = Host.spawn(level, new ServerPlayer(level), origin + 50.5, 64, origin + 50.5);
+		wither = Host.spawn(level, new WitherBoss(level), origin + 50.5, 64, origin + 80.5);
 		wither.m_6710_(player);
 	}
 
@@ -55,7 +56,7 @@ class WitherFailedBurstProcedureTest {
 	}
 
 	private List<WitherSkeleton> skeletons() {
-		return level.m_45976_(WitherSkeleton.class, new AABB(0, 0, 0, 100, 100, 100));
+		return level.m_45976_(WitherSkeleton.class, new AABB(origin, 0, origin, origin + 100, 100, origin + 100));
 	}
 
 	@Test
@@ -102,8 +103,10 @@ class WitherFailedBurstProcedureTest {
 		assertEquals(4, skeletons().size());
 	}
 
+	// Far from the origin, where x and z lie outside the build heights
 	@Test
 	void summonedSkeletonRisesOver40TicksThenJoinsTheFightOnTheWithersTarget() throws Exception {
+		origin = 1000;
 		world();
 		miss(3);
 		WitherSkeleton skeleton = skeletons().get(0);
