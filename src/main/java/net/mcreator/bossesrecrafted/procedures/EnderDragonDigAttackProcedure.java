@@ -27,12 +27,12 @@ public class EnderDragonDigAttackProcedure {
 
 		// The cooldown counts down in every phase, so the 600 ticks set when homing starts also
 		// run during homing and digging.
-		int dashCooldown = nbt.m_128451_("br_dig_cooldown");
-		if (dashCooldown > 0) {
-			nbt.m_128405_("br_dig_cooldown", dashCooldown - 1);
+		int digCooldown = nbt.m_128451_("br_dig_cooldown");
+		if (digCooldown > 0) {
+			nbt.m_128405_("br_dig_cooldown", digCooldown - 1);
 		}
 
-		int activeDashTicks = nbt.m_128451_("br_dig_active_ticks");
+		int activeDigTicks = nbt.m_128451_("br_dig_active_ticks");
 		boolean isReturning = nbt.m_128471_("br_dig_returning");
 		boolean isHoming = nbt.m_128471_("br_dig_homing");
 
@@ -70,8 +70,8 @@ public class EnderDragonDigAttackProcedure {
 
 		// Idle state: neither digging nor returning. Homing begins only when the cooldown is spent
 		// and a player is within 64 blocks.
-		if (activeDashTicks <= 0 && !isReturning) {
-			if (dashCooldown <= 0) {
+		if (activeDigTicks <= 0 && !isReturning) {
+			if (digCooldown <= 0) {
 				Player closestPlayer = level.m_45930_(boss, 64.0D);
 				if (closestPlayer != null && closestPlayer.m_6084_()) {
 					nbt.m_128379_("br_dig_homing", true);
@@ -81,8 +81,8 @@ public class EnderDragonDigAttackProcedure {
 			return;
 		}
 
-		if (activeDashTicks > 0) {
-			nbt.m_128405_("br_dig_active_ticks", activeDashTicks - 1);
+		if (activeDigTicks > 0) {
+			nbt.m_128405_("br_dig_active_ticks", activeDigTicks - 1);
 		}
 
 		boss.m_20182_();
