@@ -85,8 +85,6 @@ public class EnderDragonDigAttackProcedure {
 			nbt.m_128405_("br_dig_active_ticks", activeDigTicks - 1);
 		}
 
-		boss.m_20182_();
-
 		double speed = 0.8D;
 		Vec3 motion;
 
