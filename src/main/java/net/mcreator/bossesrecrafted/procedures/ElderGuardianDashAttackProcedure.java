@@ -91,8 +91,7 @@ public class ElderGuardianDashAttackProcedure {
 					for (int y = minY; y <= maxY; y++) {
 						for (int z = minZ; z <= maxZ; z++) {
 							BlockPos pos = new BlockPos(x, y, z);
-							// Blocks of type Blocks.f_50752_ and Blocks.f_49990_ are never broken
-							// by the dash.
+							// Bedrock and water are never broken by the dash.
 							if (!level.m_46859_(pos) && level.m_8055_(pos).m_60734_() != Blocks.f_50752_ && level.m_8055_(pos).m_60734_() != Blocks.f_49990_) {
 								serverLevel.m_46953_(pos, true, boss);
 

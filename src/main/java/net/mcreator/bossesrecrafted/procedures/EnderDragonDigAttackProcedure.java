@@ -150,7 +150,7 @@ public class EnderDragonDigAttackProcedure {
 						if ((dx * dx + (dy * dy * 0.7) + dz * dz) <= radiusSq) {
 							BlockPos pos = new BlockPos(x, y, z);
 							if (y > level.m_141937_() && !level.m_46859_(pos)) {
-								// This block type is replaced directly rather than destroyed.
+								// Bedrock is replaced with air directly rather than destroyed.
 								if (level.m_8055_(pos).m_60734_() == Blocks.f_50752_) {
 									serverLevel.m_46597_(pos, Blocks.f_50016_.m_49966_());
 								} else {
